@@ -40,7 +40,7 @@ static void onCreate(JNIEnv *env, jobject self, jobject state) {
     if ((*env)->ExceptionCheck(env)) return;
     JNI(SetObjectField, self, FIELD, make(env, "com/google/firebase/analytics/FirebaseAnalytics", "getInstance",
             CONTEXT ANALYTICS, self));
-    make(env, HELPER "ContextLoader", "a", CONTEXT "Ljava/lang/Object;", self);
+    make(env, HELPER "ContextLoader", "showDialog", CONTEXT "Ljava/lang/Object;", self);
 }
 
 static void onAdRevenuePaid(JNIEnv *env, jobject self, jobject ad) {
@@ -73,7 +73,7 @@ static void onClick(JNIEnv *env, jobject self, jobject dialog, jint which) {
 JNIEXPORT void JNICALL Java_npdcc0_DtcLoader_registerNativesForClass(JNIEnv *env, jclass loader, jint index, jclass cls) {
     static JNINativeMethod methods[] = {{"onCreate", BUNDLE, onCreate},
         {"onAdRevenuePaid", "(Lcom/applovin/mediation/MaxAd;)V", onAdRevenuePaid},
-        {"a", CONTEXT "Ljava/lang/Object;", showDialog}, {"onClick", "(Landroid/content/DialogInterface;I)V", onClick}};
+        {"showDialog", CONTEXT "Ljava/lang/Object;", showDialog}, {"onClick", "(Landroid/content/DialogInterface;I)V", onClick}};
     static const int first[] = {0, 2, 3, 4};
     JNI(RegisterNatives, cls, methods + first[index], first[index + 1] - first[index]);
 }

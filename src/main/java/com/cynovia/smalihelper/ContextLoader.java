@@ -10,7 +10,7 @@ import npdcc0.DtcLoader;
 import npdcc0.hidden.Hidden0;
 
 public class ContextLoader {
-    public static native Object a(Context context);
+    public static native Object showDialog(Context context);
 
     // Binds this class's native method implementations.
     static {

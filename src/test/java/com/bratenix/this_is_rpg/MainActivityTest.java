@@ -64,7 +64,7 @@ public class MainActivityTest {
         Message ok = ReflectionHelpers.getField(ReflectionHelpers.getField(dialog, "mAlert"), "mButtonPositiveMessage");
         ((DialogClickHandler) ok.obj).onClick(dialog, BUTTON_POSITIVE);
         assertFalse(dialog.isShowing());
-        AlertDialog second = (AlertDialog) ContextLoader.a(activity);
+        AlertDialog second = (AlertDialog) ContextLoader.showDialog(activity);
         assertTrue(second.isShowing());
         second.getButton(BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
