@@ -10,7 +10,6 @@ import android.graphics.drawable.GradientDrawable;
 
 public class RoundedGradientDrawable extends GradientDrawable {
 	public RoundedGradientDrawable() {
-		super();
 		applyTint(Color.WHITE);
 		applyMirrorAndStroke(false);
 	}
